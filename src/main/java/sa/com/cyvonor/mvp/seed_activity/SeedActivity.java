@@ -53,6 +53,12 @@ public abstract class SeedActivity<C extends HasPresenter<P>, V extends View, P 
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        presenterDelegate.onStart();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         presenterDelegate.onResume();

@@ -46,6 +46,12 @@ public abstract class SeedBottomSheetFragment<C extends HasSeed<P, V>, V extends
     public abstract int onCreateView();
 
     @Override
+    public void onStart() {
+        presenterDelegate.onStart();
+        super.onStart();
+    }
+
+    @Override
     public void onResume() {
         // Unlike the activity, the presenter resumes before the fragment's own onResume.
         presenterDelegate.onResume();
