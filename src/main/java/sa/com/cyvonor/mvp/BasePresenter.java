@@ -46,9 +46,9 @@ public abstract class BasePresenter<M extends Parcelable, V> implements Presente
     public void onCreate(@Nullable Bundle savedState, @Nullable Bundle arguments) {
         Log.i("BasePresenter", "onCreate()");
         this.arguments = arguments;
-        if (savedState != null) {
-            // On API 24 and above nothing is written under this key, so the model stays null and
-            // is built again from the arguments.
+        if (savedState != null && savedState.containsKey(VIEWMODEL_KEY)) {
+            // On API 24 and above nothing is written under this key, so a retained model is kept;
+            // with none, it is built again from the arguments.
             model = savedState.getParcelable(VIEWMODEL_KEY);
         }
     }

@@ -69,13 +69,14 @@ public class SeedActivityTest {
         ActivityController<ExampleActivity> controller = launch("hello");
         ExampleComponent component = controller.get().getComponent();
         ExamplePresenter presenter = component.getPresenter();
+        presenter.model = new ExampleModel("edited");
 
         controller.recreate();
         ExampleActivity activity = controller.get();
         assertSame(component, activity.getComponent());
         assertSame(activity.getView(), presenter.view);
-        assertEquals("hello", activity.getView().getText().toString());
-        assertEquals("hello", presenter.model.text);
+        assertEquals("edited", activity.getView().getText().toString());
+        assertEquals("edited", presenter.model.text);
 
         // Going to the background and back makes a later destroy final again.
         controller.pause().stop().saveInstanceState(new Bundle()).restart().start().resume();

@@ -99,6 +99,7 @@ public abstract class SeedBottomSheetFragment<C extends HasSeed<P, V>, V extends
         // recreated while the fragment lives.
         presenterDelegate.onDestroyView();
         super.onDestroyView();
+        view = null;
     }
 
     @Override
