@@ -16,7 +16,7 @@ import java.util.Arrays;
  * first view bind with no restored model.
  */
 public abstract class BasePresenter<M extends Parcelable, V> implements Presenter<V> {
-    private final String VIEWMODEL_KEY = "viewModelKey";
+    private static final String VIEWMODEL_KEY = "viewModelKey";
     protected Bundle arguments;
     protected M model;
     protected V view;
