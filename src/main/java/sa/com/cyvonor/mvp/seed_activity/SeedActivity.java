@@ -99,8 +99,7 @@ public abstract class SeedActivity<C extends HasPresenter<P>, V extends View, P 
         // Assumes both arrays have the same length; any result other than denied counts as
         // granted.
         for (int i = 0; i < permissions.length; i++) {
-            int grantResult = grantResults[i];
-            if (grantResult == PackageManager.PERMISSION_DENIED) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 presenterDelegate.onPermissionDenied(permissions[i], requestCode);
             } else {
                 presenterDelegate.onPermissionGranted(permissions[i], requestCode);

@@ -70,8 +70,7 @@ public abstract class SeedBottomSheetFragment<C extends HasSeed<P, V>, V extends
         // Unlike the activity, the raw result arrays are not forwarded; only the per-permission
         // calls are made.
         for (int i = 0; i < permissions.length; i++) {
-            int grantResult = grantResults[i];
-            if (grantResult == PackageManager.PERMISSION_DENIED) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 presenterDelegate.onPermissionDenied(permissions[i],
                         requestCode);
             } else {
